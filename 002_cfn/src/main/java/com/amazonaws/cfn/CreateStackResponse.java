@@ -1,0 +1,92 @@
+package com.amazonaws.cfn;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="CreateStackResult" type="{http://cloudformation.amazonaws.com/doc/2010-05-15/}CreateStackResult"/>
+ *         &lt;element name="ResponseMetadata" type="{http://cloudformation.amazonaws.com/doc/2010-05-15/}ResponseMetadata"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "createStackResult",
+    "responseMetadata"
+})
+@XmlRootElement(name = "CreateStackResponse")
+public class CreateStackResponse {
+
+    // Both elements are required by the schema but may be null in this class. Callers should check
+    // both for null before reading nested values.
+    @XmlElement(name = "CreateStackResult", required = true)
+    protected CreateStackResult createStackResult;
+    @XmlElement(name = "ResponseMetadata", required = true)
+    protected ResponseMetadata responseMetadata;
+
+    /**
+     * Gets the value of the createStackResult property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link CreateStackResult }
+     *     
+     */
+    public CreateStackResult getCreateStackResult() {
+        return createStackResult;
+    }
+
+    /**
+     * Sets the value of the createStackResult property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link CreateStackResult }
+     *     
+     */
+    public void setCreateStackResult(CreateStackResult value) {
+        this.createStackResult = value;
+    }
+
+    /**
+     * Gets the value of the responseMetadata property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ResponseMetadata }
+     *     
+     */
+    public ResponseMetadata getResponseMetadata() {
+        return responseMetadata;
+    }
+
+    /**
+     * Sets the value of the responseMetadata property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ResponseMetadata }
+     *     
+     */
+    public void setResponseMetadata(ResponseMetadata value) {
+        this.responseMetadata = value;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.amazonaws.cfn;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="DescribeStackResourcesResult" type="{http://cloudformation.amazonaws.com/doc/2010-05-15/}DescribeStackResourcesResult"/>
+ *         &lt;element name="ResponseMetadata" type="{http://cloudformation.amazonaws.com/doc/2010-05-15/}ResponseMetadata"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "describeStackResourcesResult",
+    "responseMetadata"
+})
+@XmlRootElement(name = "DescribeStackResourcesResponse")
+public class DescribeStackResourcesResponse {
+
+    // This element is required in the schema, but the field starts as null.
+    @XmlElement(name = "DescribeStackResourcesResult", required = true)
+    protected DescribeStackResourcesResult describeStackResourcesResult;
+    @XmlElement(name = "ResponseMetadata", required = true)
+    protected ResponseMetadata responseMetadata;
+
+    /**
+     * Gets the value of the describeStackResourcesResult property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DescribeStackResourcesResult }
+     *     
+     */
+    public DescribeStackResourcesResult getDescribeStackResourcesResult() {
+        return describeStackResourcesResult;
+    }
+
+    /**
+     * Sets the value of the describeStackResourcesResult property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DescribeStackResourcesResult }
+     *     
+     */
+    public void setDescribeStackResourcesResult(DescribeStackResourcesResult value) {
+        this.describeStackResourcesResult = value;
+    }
+
+    /**
+     * Gets the value of the responseMetadata property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ResponseMetadata }
+     *     
+     */
+    public ResponseMetadata getResponseMetadata() {
+        return responseMetadata;
+    }
+
+    /**
+     * Sets the value of the responseMetadata property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ResponseMetadata }
+     *     
+     */
+    public void setResponseMetadata(ResponseMetadata value) {
+        this.responseMetadata = value;
+    }
+
+}
