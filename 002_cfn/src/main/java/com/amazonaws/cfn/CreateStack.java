@@ -41,7 +41,8 @@ import javax.xml.bind.annotation.XmlType;
     "parameters",
     "disableRollback",
     "timeoutInMinutes",
-    "notificationARNs"
+    "notificationARNs",
+    "capabilities"
 })
 @XmlRootElement(name = "CreateStack")
 public class CreateStack {
@@ -67,6 +68,8 @@ public class CreateStack {
     protected BigInteger timeoutInMinutes;
     @XmlElement(name = "NotificationARNs")
     protected NotificationARNs notificationARNs;
+    @XmlElement(name = "Capabilities")
+    protected Capabilities capabilities;
 
     /**
      * Gets the value of the stackName property.
@@ -234,6 +237,14 @@ public class CreateStack {
      */
     public void setNotificationARNs(NotificationARNs value) {
         this.notificationARNs = value;
+    }
+
+    public Capabilities getCapabilities() {
+        return capabilities;
+    }
+
+    public void setCapabilities(Capabilities value) {
+        this.capabilities = value;
     }
 
 }

@@ -29,7 +29,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Outputs", propOrder = {
-    "member"
+    "member",
+    "entry"
 })
 public class Outputs {
 
@@ -37,6 +38,8 @@ public class Outputs {
     // member elements.
     @XmlElement(required = true)
     protected List<Output> member;
+    // The earlier generation of this class named the same list "entry".
+    protected List<Output> entry;
 
     /**
      * Gets the value of the member property.
@@ -68,6 +71,14 @@ public class Outputs {
         }
         // Returns the live list, so changes made by the caller change what gets marshalled.
         return this.member;
+    }
+
+
+    public List<Output> getEntry() {
+        if (entry == null) {
+            entry = new ArrayList<Output>();
+        }
+        return this.entry;
     }
 
 }

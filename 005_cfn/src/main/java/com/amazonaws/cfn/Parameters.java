@@ -29,13 +29,16 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Parameters", propOrder = {
-    "member"
+    "member",
+    "entry"
 })
 public class Parameters {
 
     // An empty list is allowed, and it marshals as no member elements.
     @XmlElement(required = true)
     protected List<Parameter> member;
+    // The earlier generation of this class named the same list "entry".
+    protected List<Parameter> entry;
 
     /**
      * Gets the value of the member property.
@@ -66,6 +69,14 @@ public class Parameters {
         }
         // Returns the live list. Adding to it adds parameters to the request.
         return this.member;
+    }
+
+
+    public List<Parameter> getEntry() {
+        if (entry == null) {
+            entry = new ArrayList<Parameter>();
+        }
+        return this.entry;
     }
 
 }

@@ -488,4 +488,20 @@ public class ObjectFactory {
         return new CreateUploadBucket();
     }
 
+    /**
+     * Create an instance of {@link Parameter } under the name the earlier generation used for it
+     * 
+     */
+    public Parameter createParametersEntry() {
+        return new Parameter();
+    }
+
+    /**
+     * Create an instance of {@link Output } under the name the earlier generation used for it
+     * 
+     */
+    public Output createOutputsEntry() {
+        return new Output();
+    }
+
 }
