@@ -92,4 +92,16 @@ public class DateUtils {
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(new Date());
     }
+
+    /**
+     * Formats the given time in UTC as "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", the form the service reads.
+     *
+     * @param time the time to format
+     * @return Formatted Date string
+     */
+    public static String formatTime(Date time) {
+        SimpleDateFormat df = new SimpleDateFormat(iso8601FormatWithSeparators);
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return df.format(time);
+    }
 }

@@ -83,7 +83,6 @@ public class HttpServiceResponseHandler implements ServiceResponseHandler {
         return body;
     }
 
-    @Override
     public String getResponseHeader() {
         return header;
     }
