@@ -100,9 +100,19 @@ public class Initializer {
    *          the command-line arguments.
    */
   public void processCommandLine(String[] commandLine) {
-    // The config root is the name of the JAR returned for "". The config path is empty, so configs
-    // are searched from the JAR root.
-    processCommandLine(commandLine, JarFileUtils.getJarFile("").getName(), "");
+    // The config and help root is the JAR this class runs from. Both paths are empty, so configs
+    // and help are searched from the JAR root.
+    String jarName = JarFileUtils.getJarFile(Initializer.class).getName();
+    processCommandLine(commandLine, jarName, jarName);
+  }
+
+  /**
+   * Runs the command line with the configurations of the running JAR and exits with its status.
+   */
+  public static void main(String[] args) {
+    Initializer initializer = new Initializer();
+    initializer.processCommandLine(args);
+    initializer.exit();
   }
 
   /**

@@ -32,12 +32,12 @@ public class VersionInfoConfig
 	}
 
 	/**
-	 * For example "Amazon CloudFormation CLI version 1.0 (API 2010-05-15)"; the user agent is made
-	 * from this text.
+	 * The same text as the version command prints, for example "cfn CLI version 1.0 (API
+	 * 2010-05-15)"; the user agent is made from it.
 	 */
 	@Override
 	public String toString()
 	{
-		return service + " version " + build + " (API " + apiVersion + ")";
+		return service + " CLI version " + build + " (API " + apiVersion + ")";
 	}
 }
