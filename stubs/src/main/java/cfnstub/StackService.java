@@ -51,7 +51,7 @@ public class StackService {
 
     static final String NS = "http://cfn.amazonaws.com/doc/2010-05-15/";
     static final String SOAP_NS = "http://schemas.xmlsoap.org/soap/envelope/";
-    static final String WSSE_NS = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecext-1.0.xsd";
+    static final String WSSE_NS = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
     static final int PAGE_SIZE = 3;
 
     private final Properties credentials = new Properties();
@@ -208,7 +208,7 @@ public class StackService {
             throw new ServiceError("MalformedInput", "The request is not a SOAP envelope.");
         }
         Element token = (Element) document.getElementsByTagNameNS(WSSE_NS, "BinarySecurityToken").item(0);
-        if (token == null) {
+        if (token == null || document.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature").getLength() == 0) {
             throw new ServiceError("MissingSecurityHeader", "The request has no WS-Security signature.");
         }
         if (certificate == null || !MessageDigest.isEqual(certificate, Base64.getMimeDecoder().decode(token.getTextContent()))) {
@@ -263,7 +263,7 @@ public class StackService {
     }
 
     private static String soapFault(ServiceError e) {
-        return "<Envelope xmlns=\"" + SOAP_NS + "\"><Body><Fault xmlns=\"\"><faultcode>" + esc(e.code) + "</faultcode><faultstring>"
+        return "<Envelope xmlns=\"" + SOAP_NS + "\"><Body><Fault><faultcode xmlns=\"\">" + esc(e.code) + "</faultcode><faultstring xmlns=\"\">"
                 + esc(e.getMessage()) + "</faultstring></Fault></Body></Envelope>";
     }
 

@@ -8,7 +8,7 @@ import javax.jws.WebService;
  */
 @WebService(serviceName = "AWS21", endpointInterface = "com.amazonaws.cfn.AWS21PortType", targetNamespace = "http://cfn.amazonaws.com/doc/2010-05-15/")
 
-public class AWS21Impl implements AWS21PortType {
+public class AWS21Impl extends CloudFormationImpl implements AWS21PortType {
 
     /* (non-Javadoc)
      * @see com.amazonaws.cfn.AWS21PortType#getTemplate(GetTemplate  parameters  )*

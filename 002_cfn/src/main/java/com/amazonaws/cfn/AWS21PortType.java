@@ -14,7 +14,7 @@ import javax.jws.soap.SOAPBinding;
  */
 @WebService(targetNamespace = "http://cfn.amazonaws.com/doc/2010-05-15/", name = "AWS21PortType")
 @SOAPBinding(style = SOAPBinding.Style.DOCUMENT, use = SOAPBinding.Use.LITERAL, parameterStyle = SOAPBinding.ParameterStyle.BARE)
-public interface AWS21PortType {
+public interface AWS21PortType extends CloudFormationPortType {
 
     /**
      * 

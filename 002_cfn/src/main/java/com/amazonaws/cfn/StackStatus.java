@@ -9,9 +9,11 @@ import javax.xml.bind.annotation.XmlEnum;
 public enum StackStatus
 {
 	/**
-	 * Includes the rollback states that ResourceStatus does not have.
+	 * Includes the rollback states that ResourceStatus does not have, and DELETE_COMPLETE, the
+	 * status of the deleted stacks that ListStacks lists and filters on.
 	 */
-	CREATE_IN_PROGRESS, CREATE_FAILED, CREATE_COMPLETE, ROLLBACK_IN_PROGRESS, ROLLBACK_FAILED, ROLLBACK_COMPLETE, DELETE_IN_PROGRESS, DELETE_FAILED;
+	CREATE_IN_PROGRESS, CREATE_FAILED, CREATE_COMPLETE, ROLLBACK_IN_PROGRESS, ROLLBACK_FAILED, ROLLBACK_COMPLETE, DELETE_IN_PROGRESS, DELETE_FAILED,
+	DELETE_COMPLETE;
 
 	public String value()
 	{

@@ -58,7 +58,7 @@ public class SharedOptionsIT {
         Files.write(file.toPath(), ("AWSAccessKeyId=" + ACCESS_KEY + "\n").getBytes("UTF-8"));
         Cli.Run run = Cli.exec(null, null, "cfn-describe-stacks", "--url", Cli.url(), "--aws-credential-file", file.getPath());
         assertEquals(run.toString(), 1, run.exit);
-        assertTrue(run.err, run.err.contains("must set both AWSAccessKeyId and AWSSecretKey"));
+        assertTrue(run.err, run.err.replaceAll("\\s+", " ").contains("must set both AWSAccessKeyId and AWSSecretKey"));
     }
 
     @Test

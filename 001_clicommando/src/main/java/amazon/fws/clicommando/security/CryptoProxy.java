@@ -41,8 +41,9 @@ public class CryptoProxy implements Crypto {
         } catch (Exception e) {
             throw new BadInputException(ErrorMessages.ErrorCode.BAD_X509_CERT_IN_FILE, certificateFile);
         }
+        String privateKeyPem = new String(readFile(privateKeyFile), StandardCharsets.US_ASCII);
         try {
-            byte[] der = Base64.decodeBase64(pemBody(new String(readFile(privateKeyFile), StandardCharsets.US_ASCII), "PRIVATE KEY"));
+            byte[] der = Base64.decodeBase64(pemBody(privateKeyPem, "PRIVATE KEY"));
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new BadInputException(ErrorMessages.ErrorCode.BAD_PRIVATE_KEY_IN_FILE, privateKeyFile);
