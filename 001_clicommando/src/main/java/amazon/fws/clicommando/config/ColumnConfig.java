@@ -123,10 +123,4 @@ public class ColumnConfig
 	{
 		this.helpDescription = helpDescription;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "Column '" + header + "' from '" + source + "' as '" + type + "'";
-	}
 }

@@ -30,7 +30,6 @@ public class CommandConfig
 	private OutputFormatConfig outputConfig;
 	private ConfirmConfig confirmation;
 
-	private String synopsis;
 	private String shortDesc;
 	private String longDesc;
 	private List<ExampleConfig> inputExamples = new ArrayList<ExampleConfig>();
@@ -231,9 +230,11 @@ public class CommandConfig
 		this.confirmation = confirmation;
 	}
 
+	/**
+	 * The synopsis of a help file is not kept: the help prints one made from the parameters.
+	 */
 	public void setHelpText(String synopsis, String shortDesc, String longDesc)
 	{
-		this.synopsis = synopsis;
 		this.shortDesc = shortDesc;
 		this.longDesc = longDesc;
 	}
