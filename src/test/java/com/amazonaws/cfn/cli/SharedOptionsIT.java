@@ -71,6 +71,13 @@ public class SharedOptionsIT {
     }
 
     @Test
+    public void aPlainValueIsReadFromStandardInputUnmasked() throws Exception {
+        Cli.Run run = Cli.exec(null, "shared\n", "cfn-describe-stacks", "--stack-name", "-", "--url", Cli.url(), "--aws-credential-file", Cli.CREDENTIALS);
+        assertEquals(run.toString(), 0, run.exit);
+        assertTrue(run.out, run.out.startsWith("STACK  shared  CREATE_COMPLETE"));
+    }
+
+    @Test
     public void outputAsXmlQuietOrWithHeadersAndDelimiter() throws Exception {
         Cli.Run xml = Cli.run("cfn-describe-stacks", "shared", "--show-xml");
         assertTrue(xml.out, xml.out.startsWith("<DescribeStacksResponse xmlns=\"http://cfn.amazonaws.com/doc/2010-05-15/\">"));
