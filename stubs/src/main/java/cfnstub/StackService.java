@@ -296,7 +296,7 @@ public class StackService {
         case "EstimateTemplateCost":
             return respond(action, estimate(template(p), members(p, "Parameters")));
         case "CreateUploadBucket":
-            return respond(action, element("BucketName", "cf-templates-" + Integer.toHexString(caller.hashCode()) + "-us-east-1"));
+            return respond(action, element("BucketName", "stack-templates-" + Integer.toHexString(caller.hashCode()) + "-us-east-1"));
         default:
             throw new ServiceError("InvalidAction", "The action " + action + " is not valid for this web service.");
         }
@@ -409,7 +409,7 @@ public class StackService {
         JsonObject template = parseTemplate(body);
         Stack stack = new Stack();
         stack.name = name;
-        stack.id = "arn:aws:cloudformation:us-east-1:123456789012:stack/" + name + "/" + UUID.randomUUID();
+        stack.id = "arn:aws:stackbuilder:us-east-1:123456789012:stack/" + name + "/" + UUID.randomUUID();
         stack.templateBody = body;
         stack.description = string(template, "Description");
         stack.created = now();
@@ -437,7 +437,7 @@ public class StackService {
         if (capabilityNeeded(template) && !list(p, "Capabilities").contains("CAPABILITY_IAM")) {
             throw new ServiceError("InsufficientCapabilitiesException", "Requires capabilities : [CAPABILITY_IAM]");
         }
-        event(stack, stack.name, stack.id, "AWS::CloudFormation::Stack", "CREATE_IN_PROGRESS", "User Initiated");
+        event(stack, stack.name, stack.id, "AWS::Stack", "CREATE_IN_PROGRESS", "User Initiated");
         for (String logicalId : object(template, "Resources").keySet()) {
             Resource resource = new Resource();
             resource.logicalId = logicalId;
@@ -454,7 +454,7 @@ public class StackService {
             stack.outputs.add(new String[] {output.getKey(), outputValue(stack, definition.get("Value")), string(definition, "Description")});
         }
         stack.status = "CREATE_COMPLETE";
-        event(stack, stack.name, stack.id, "AWS::CloudFormation::Stack", "CREATE_COMPLETE", null);
+        event(stack, stack.name, stack.id, "AWS::Stack", "CREATE_COMPLETE", null);
         stacks.put(stack.id, stack);
         return stack;
     }
@@ -490,7 +490,7 @@ public class StackService {
     }
 
     private void deleteStack(Stack stack) {
-        event(stack, stack.name, stack.id, "AWS::CloudFormation::Stack", "DELETE_IN_PROGRESS", "User Initiated");
+        event(stack, stack.name, stack.id, "AWS::Stack", "DELETE_IN_PROGRESS", "User Initiated");
         for (Resource resource : stack.resources) {
             resource.status = "DELETE_COMPLETE";
             resource.timestamp = now();
@@ -498,7 +498,7 @@ public class StackService {
         }
         stack.status = "DELETE_COMPLETE";
         stack.deleted = now();
-        event(stack, stack.name, stack.id, "AWS::CloudFormation::Stack", "DELETE_COMPLETE", null);
+        event(stack, stack.name, stack.id, "AWS::Stack", "DELETE_COMPLETE", null);
     }
 
     /** Events are kept newest first, as they are listed. */
@@ -643,7 +643,7 @@ public class StackService {
         for (Map.Entry<String, String> parameter : parameters.entrySet()) {
             query.append("&param=").append(encode(parameter.getKey() + ":" + parameter.getValue()));
         }
-        return element("Url", "http://calculator.s3.amazonaws.com/calc5.html?" + query);
+        return element("Url", "http://calculator.stackbuilder.amazonaws.com/?" + query);
     }
 
     private static String element(String name, String value) {

@@ -28,7 +28,7 @@ public class ServiceCommandsIT {
 
     @Test
     public void createStackPrintsTheIdAndSendsEveryField() throws Exception {
-        assertTrue(stackId, stackId.matches("arn:aws:cloudformation:us-east-1:\\d+:stack/svc/[-0-9a-f]+"));
+        assertTrue(stackId, stackId.matches("arn:aws:stackbuilder:us-east-1:\\d+:stack/svc/[-0-9a-f]+"));
         Cli.Run run = Cli.run("cfn-describe-stacks", "svc", "--show-long");
         assertTrue(run.out, run.out.contains(",arn:topic-1 arn:topic-2,25,true\n"));
         assertTrue(run.out, run.out.contains("\nInstanceType,m1.small\nKeyName,svc-key\n"));
@@ -134,7 +134,7 @@ public class ServiceCommandsIT {
     public void estimateTemplateCostPrintsTheCalculatorUrl() throws Exception {
         Cli.Run run = Cli.run("cfn-estimate-template-cost", "--template-file", Stacks.TEMPLATE, "--parameters", "KeyName=x");
         assertEquals(run.toString(), 0, run.exit);
-        assertEquals("http://calculator.s3.amazonaws.com/calc5.html?resource=WebServer%3AAWS%3A%3AEC2%3A%3AInstance"
+        assertEquals("http://calculator.stackbuilder.amazonaws.com/?resource=WebServer%3AAWS%3A%3AEC2%3A%3AInstance"
                 + "&resource=Queue%3AAWS%3A%3ASQS%3A%3AQueue&param=KeyName%3Ax", run.out.trim());
     }
 
@@ -142,6 +142,6 @@ public class ServiceCommandsIT {
     public void createUploadBucketPrintsTheBucketName() throws Exception {
         Cli.Run run = Cli.run("cfn-create-upload-bucket");
         assertEquals(run.toString(), 0, run.exit);
-        assertTrue(run.out, run.out.matches("cf-templates-\\w+-us-east-1\n"));
+        assertTrue(run.out, run.out.matches("stack-templates-\\w+-us-east-1\n"));
     }
 }

@@ -29,7 +29,7 @@ public class SoapIT {
     public void stackLifeCycleOverSoap() throws Exception {
         Cli.Run created = soap("cfn-create-stack", "soap-stack", "--template-file", Stacks.TEMPLATE, "--parameters", "KeyName=soap-key");
         assertEquals(created.toString(), 0, created.exit);
-        assertTrue(created.out, created.out.startsWith("arn:aws:cloudformation:us-east-1:123456789012:stack/soap-stack/"));
+        assertTrue(created.out, created.out.startsWith("arn:aws:stackbuilder:us-east-1:123456789012:stack/soap-stack/"));
 
         Cli.Run described = soap("cfn-describe-stacks", "soap-stack", "--show-long");
         assertEquals(described.toString(), 0, described.exit);
