@@ -10,7 +10,8 @@ import javax.jws.soap.SOAPBinding;
  * With document/literal bare style, each operation takes one root element and returns one. The
  * element names and namespace in these annotations must match the request and response classes'
  * XmlRootElement names. Note that this namespace differs from the cloudformation namespace used in
- * the schema fragments.
+ * the schema fragments. It extends the fuller port type of the same namespace, so the client built
+ * from this interface (AWS21Client) reaches every operation.
  */
 @WebService(targetNamespace = "http://cfn.amazonaws.com/doc/2010-05-15/", name = "AWS21PortType")
 @SOAPBinding(style = SOAPBinding.Style.DOCUMENT, use = SOAPBinding.Use.LITERAL, parameterStyle = SOAPBinding.ParameterStyle.BARE)
