@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -38,7 +39,7 @@ public class AwsSoapSignerTest {
         Element token = (Element) doc.getElementsByTagNameNS(WSSE, "BinarySecurityToken").item(0);
         String pem = new String(Files.readAllBytes(Paths.get("stubs/cert.pem")), StandardCharsets.US_ASCII);
         byte[] certificate = Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
-        assertTrue(java.util.Arrays.equals(certificate, Base64.getMimeDecoder().decode(token.getTextContent())));
+        assertTrue(Arrays.equals(certificate, Base64.getMimeDecoder().decode(token.getTextContent())));
         assertEquals(2, doc.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Reference").getLength());
         assertEquals(1, doc.getElementsByTagNameNS("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd", "Timestamp").getLength());
     }
