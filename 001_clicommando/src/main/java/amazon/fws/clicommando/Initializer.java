@@ -364,8 +364,8 @@ public class Initializer {
     // repeat, the file loaded later wins, so the browser's iteration order decides.
     for (Iterator<InputStream> iterator = propertyFiles.iterator(); iterator.hasNext();) {
       is = iterator.next();
-      try {
-        properties.load(is);
+      try (InputStream in = is) {
+        properties.load(in);
       } catch (IOException ioe) {
         // A property file that cannot be read aborts the run as an internal error, exit status 99.
         throw new InternalErrorException("Failed to load a property file from Jar: " + propertyFiles.getCurrentFilePath(), ioe);

@@ -3,6 +3,12 @@ package com.amazonaws.cfn.cli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
 import org.junit.Test;
 
 /**
@@ -43,6 +49,19 @@ public class FrameworkCommandsIT {
         Cli.Run run = Cli.exec(null, null, "--version");
         assertEquals(0, run.exit);
         assertEquals("cfn CLI version 1.0 (API 2010-05-15)", run.out.trim());
+    }
+
+    @Test
+    public void theClientRunsFromAFolderWithAPlusInItsName() throws Exception {
+        Path home = Files.createTempDirectory("cfn+cli");
+        Files.createDirectories(home.resolve("bin"));
+        Files.createDirectories(home.resolve("target"));
+        Files.copy(Paths.get("bin/cfn-cmd"), home.resolve("bin/cfn-cmd"), StandardCopyOption.COPY_ATTRIBUTES);
+        Files.copy(Paths.get("target/cfn-cli-1.0.jar"), home.resolve("target/cfn-cli-1.0.jar"));
+        Process process = new ProcessBuilder(home.resolve("bin/cfn-cmd").toString(), "--version").redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        assertEquals("cfn CLI version 1.0 (API 2010-05-15)", out.trim());
     }
 
     @Test

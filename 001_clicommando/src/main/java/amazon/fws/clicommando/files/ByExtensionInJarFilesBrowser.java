@@ -48,9 +48,20 @@ public class ByExtensionInJarFilesBrowser implements Iterator<InputStream>, File
     public void remove() {
     }
 
+    /**
+     * Closes the jar once every entry was handed out; callers read each stream before asking for
+     * the next.
+     */
     @Override
     public boolean hasNext() {
-        return iterator.hasNext();
+        boolean hasNext = iterator.hasNext();
+        if (!hasNext) {
+            try {
+                jarFile.close();
+            } catch (IOException ignore) {
+            }
+        }
+        return hasNext;
     }
 
     @Override

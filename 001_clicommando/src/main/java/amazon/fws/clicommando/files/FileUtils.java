@@ -76,10 +76,10 @@ public final class FileUtils {
      */
     public static byte[] readFile(File file) {
 
-        // The check is against the currently free heap, not the maximum heap. A file larger than
-        // that is rejected before the array is allocated.
-        long availableMemory = Runtime.getRuntime().freeMemory();
-        if ((int) file.length() > availableMemory) {
+        // The check is against the currently free heap, not the maximum heap, and no more than
+        // an array can hold. A file larger than that is rejected before the array is allocated.
+        long availableMemory = Math.min(Runtime.getRuntime().freeMemory(), Integer.MAX_VALUE);
+        if (file.length() > availableMemory) {
             throw new BadInputException(ErrorCode.FILE_TOO_BIG, file.getAbsolutePath(), String.valueOf(file.length()), String.valueOf(availableMemory));
         }
 
@@ -137,9 +137,9 @@ public final class FileUtils {
             return false;
         }
 
-        String normalizedDir = normalizedPath(dir);
+        String normalizedDir = normalizedPath(dir, dirSeparator);
 
-        String normalizedPath = normalizedPath(path);
+        String normalizedPath = normalizedPath(path, dirSeparator);
 
         // With '/', "conf/a.xml" is in "conf" or "conf/", but not in "". "a.xml" is in "" only,
         // and "conf/sub/a.xml" is not in "conf".
@@ -155,15 +155,14 @@ public final class FileUtils {
     }
 
     /**
-     * Strips one trailing File.separatorChar, which is the platform separator, not the
-     * dirSeparator given to inDir. A lone separator becomes "".
+     * Strips one trailing dirSeparator. A lone separator becomes "".
      */
-    private static String normalizedPath(String path) {
+    private static String normalizedPath(String path, char dirSeparator) {
         String normalizedPath = path;
 
-        if (StringUtils.isEmpty(path) || path.equals(File.separator)) {
+        if (StringUtils.isEmpty(path) || path.equals(String.valueOf(dirSeparator))) {
             normalizedPath = "";
-        } else if (path.charAt(path.length() - 1) == File.separatorChar) {
+        } else if (path.charAt(path.length() - 1) == dirSeparator) {
             normalizedPath = path.substring(0, path.length() - 1);
         }
 

@@ -20,12 +20,12 @@ public class JarFileUtils {
         try {
             // The code source location is the jar holding the class. Its URL path is
             // percent-encoded, for example a space as "%20", so it is decoded first. URLCodec also
-            // turns '+' into a space.
+            // turns '+' into a space, so a literal '+' of the path is encoded before.
             URL jarPath = classReference.getProtectionDomain().getCodeSource().getLocation();
             String path = jarPath.getPath();
             // The URL can be encoded
             URLCodec urlCodec = new URLCodec();
-            path = urlCodec.decode(path);
+            path = urlCodec.decode(path.replace("+", "%2B"));
             return new JarFile(path);
         } catch (IOException e) {
             throw new InternalErrorException("Cannot open current jar (Jar file open)", e);

@@ -226,10 +226,9 @@ public class HelpImportHelper
                 for (int j = 0; j < params.getLength(); j++)
                 {
                     Element param = (Element) params.item(j);
-                    // Takes the text of the second child node, not a named child; with whitespace
-                    // between tags that is usually the first child element. A param with fewer
-                    // than two children throws NullPointerException.
-                    contextList.put(param.getAttribute(NAME), param.getChildNodes().item(1).getTextContent());
+                    // A param without a description child maps to null, which findCommonParamHelp
+                    // skips.
+                    contextList.put(param.getAttribute(NAME), XmlUtils.getTextFromChild(param, DESCRIPTION));
                 }
             }
         }
