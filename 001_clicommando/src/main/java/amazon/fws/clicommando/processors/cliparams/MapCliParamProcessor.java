@@ -10,6 +10,7 @@ import amazon.fws.clicommando.util.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.commons.cli.CommandLine;
 import org.apache.commons.cli.Options;
@@ -107,9 +108,9 @@ public class MapCliParamProcessor extends MultipleCliParamProcessor {
       if (paramValues != null) {
         for (String mapString : paramValues) {
           
-          // split takes the entry separator as a regular expression, so a character such as "." or
-          // "|" matches differently from its literal form.
-          Map<String, String> mapValues = this.parseValues( mapString.split(mapEntrySeparator),keyValueSeparator);
+          // The entry separator is quoted, as split takes a regular expression, so a character
+          // such as "." or "|" separates as itself.
+          Map<String, String> mapValues = this.parseValues( mapString.split(Pattern.quote(mapEntrySeparator)),keyValueSeparator);
           paramConfig.getValuesMap().add(mapValues);
           
           // without a value separator only the first map is taken

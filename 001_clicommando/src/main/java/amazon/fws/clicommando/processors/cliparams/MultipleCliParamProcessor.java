@@ -100,13 +100,14 @@ public class MultipleCliParamProcessor extends CliParamProcessor {
                         && paramValue.indexOf(keyValueSeparator) + 1 == quoteCharIndex) {
 
                     StringBuilder sb = new StringBuilder();
-                    // Keeps appending pieces until one ends with the quote character, or with the
-                    // quote followed by the map entry separator. Each extra piece consumed
-                    // advances i, so the outer loop does not read it again.
+                    // Keeps appending pieces, each followed by the value separator that split them,
+                    // until one ends with the quote character, or with the quote followed by the
+                    // map entry separator. Each extra piece consumed advances i, so the outer loop
+                    // does not read it again.
                     for (int j = i; j < paramValues.length; j++) {
 
                         sb.append(paramValues[j]);
-                        sb.append(' ');
+                        sb.append(getValueSeparator(paramConfig.getFirstOption()));
 
                         if (paramValues[j].endsWith(valueQuoteChar + mapEntrySeparator)
                                 || paramValues[j].endsWith(valueQuoteChar)) {
@@ -116,9 +117,13 @@ public class MultipleCliParamProcessor extends CliParamProcessor {
                         }
                     }
 
+                    // A value whose only quote is the opening one was never closed.
+                    if (sb.lastIndexOf(valueQuoteChar) == quoteCharIndex) {
+                        throw new BadInputException(ErrorMessages.ErrorCode.ILLEGAL_ARGUMENT_VALUE, paramValue, paramConfig.getName());
+                    }
                     // Removes the opening quote first, because its index is still correct before
-                    // any other deletion. The closing quote and the trailing space added by the
-                    // loop are then removed from the end.
+                    // any other deletion. The closing quote and the trailing separator added by
+                    // the loop are then removed from the end.
                     sb.deleteCharAt(quoteCharIndex);
                     sb.deleteCharAt(sb.lastIndexOf(valueQuoteChar));
                     sb.deleteCharAt(sb.length()-1);
