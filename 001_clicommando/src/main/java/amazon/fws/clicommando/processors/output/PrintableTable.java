@@ -50,13 +50,13 @@ public class PrintableTable extends Printable
     {
         maxSizeList = new ArrayList<Integer>();
         isColumnUsed = new ArrayList<Boolean>();
-        for (int i = 0 ; i < outDesc.getColumns().size() ; i++)
+        for (int i = 0 ; i < columns.size() ; i++)
         {
-            // Widths start at the column's minimum size, or 0 if none is set. Registered values
-            // can only widen them.
-            if (outDesc.getColumns().get(i).getMinSize() > 0)
+            // Widths start at the active column's minimum size, or 0 if none is set. Registered
+            // values can only widen them.
+            if (columns.get(i).getMinSize() > 0)
             {
-                maxSizeList.add(outDesc.getColumns().get(i).getMinSize());
+                maxSizeList.add(columns.get(i).getMinSize());
             }
             else
             {
@@ -172,10 +172,11 @@ public class PrintableTable extends Printable
             Integer sortIndex = outDesc.getSortByColumn();
             if (sortIndex != null)
             {
-                // sortIndex indexes all columns while rows hold only the active ones. An index out
-                // of range throws, and print() ignores the exception.
+                // sortIndex indexes all columns while rows hold only the active ones, so the sort
+                // column is looked up among the active ones. An inactive sort column throws, and
+                // print() ignores the exception.
                 ColumnConfig col = outDesc.getColumns().get(sortIndex);
-                Comparator<Printable> resultComp = getComparatorForColumn( col.getSortBy(), sortIndex);
+                Comparator<Printable> resultComp = getComparatorForColumn( col.getSortBy(), columns.indexOf(col));
                 List<Printable> values = getValues();
                 Collections.sort( values, resultComp);
             }
@@ -333,7 +334,6 @@ public class PrintableTable extends Printable
                     String v2 = r2.getValues().get(sortIndex).toString();
                     // use ISO 8601 date format
                     DateFormat iso8601 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    Date v1date, v2date;
                     switch (sortBy)
                     {
                         case ASC:
@@ -341,23 +341,9 @@ public class PrintableTable extends Printable
                         case DESC:
                             return v2.toLowerCase().compareTo(v1.toLowerCase());
                         case DATEASC:
-                            try {
-                                v1date = iso8601.parse(v1);
-                                v2date = iso8601.parse(v2);
-                            } catch (ParseException e) {
-                                // An unparseable date makes the two rows compare as equal, which
-                                // leaves their relative order to the sort.
-                                return 0;
-                            }
-                            return v1date.compareTo(v2date);
+                            return parseDate(iso8601, v1).compareTo(parseDate(iso8601, v2));
                         case DATEDESC:
-                            try {
-                                v1date = iso8601.parse(v1);
-                                v2date = iso8601.parse(v2);
-                            } catch (ParseException e) {
-                                return 0;
-                            }
-                            return v2date.compareTo(v1date);
+                            return parseDate(iso8601, v2).compareTo(parseDate(iso8601, v1));
                         default:
                             return 0;
                     }
@@ -369,5 +355,18 @@ public class PrintableTable extends Printable
             }
         };
         return ret;
+    }
+
+    /**
+     * An unparseable or empty date counts as earlier than any date, so such rows keep one place
+     * in the order and the comparison stays consistent.
+     */
+    private static Date parseDate(DateFormat format, String value)
+    {
+        try {
+            return format.parse(value);
+        } catch (ParseException e) {
+            return new Date(Long.MIN_VALUE);
+        }
     }
 }

@@ -73,7 +73,7 @@ public class HelpCallProcessor implements ServiceScaffold {
             if (commandColSize < len) {
                 commandColSize = len + 1;
             }
-            len = cc.getName().length();
+            len = cc.getShortDesc() == null ? 0 : cc.getShortDesc().length();
             if (descriptionColSize < len) {
                 descriptionColSize = len;
             }
