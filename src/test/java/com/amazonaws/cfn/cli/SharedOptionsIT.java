@@ -3,7 +3,10 @@ package com.amazonaws.cfn.cli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -119,6 +122,23 @@ public class SharedOptionsIT {
         Cli.Run run = Cli.run("cfn-describe-stacks", "missing", "--show-xml");
         assertEquals(run.toString(), 30, run.exit);
         assertTrue(run.out, run.out.startsWith("<ErrorResponse xmlns=\"http://cfn.amazonaws.com/doc/2010-05-15/\"><Error><Type>Sender</Type>"));
+    }
+
+    @Test
+    public void anErrorAnswerWithoutABodyIsAServiceError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Cli.Run run = Cli.exec(null, null, "cfn-describe-stacks", "--url", "http://127.0.0.1:" + server.getAddress().getPort(),
+                    "--aws-credential-file", Cli.CREDENTIALS);
+            assertEquals(run.toString(), 30, run.exit);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -57,7 +57,8 @@ public class AwsSignatureHelper {
             parameters.put("X-Amz-Algorithm", "AWS4-HMAC-SHA256");
             parameters.put("X-Amz-Date", parameters.get("Timestamp"));
             parameters.put("X-Amz-SignedHeaders", "Host");
-            parameters.put("X-Amz-Expires", parameters.get("Timestamp"));
+            // Seconds the signed request stays valid, as long as a SOAP request's timestamp.
+            parameters.put("X-Amz-Expires", "300");
             stringToSign = calculateStringToSignV4(parameters, accessId);
 
             String kSecret = "AWS4" + secretKey;

@@ -20,7 +20,7 @@ public class MaskedValueConsoleInput
 
         consoleInputMaskingThread.printMaskSequence();
 
-        PushbackInputStream pin = new PushbackInputStream(System.in);
+        PushbackInputStream pin = new PushbackInputStream(in);
         blockUntilWritingToConsoleIsFinished(pin, maskingThread); 
 
         String ret = readFromConsole(pin, maxInputSize);

@@ -100,18 +100,21 @@ public class SoapClient {
         StringBuilder commandMethodName = new StringBuilder();
 
         setMemoryOutput();
-        commandMethodName.append(commandClassName);
-        // The method name is derived from the action name. invokeRequest looks it up among the
-        // port's declared methods.
-        ReflectionUtil.toMethodName(commandMethodName);
+        try {
+            commandMethodName.append(commandClassName);
+            // The method name is derived from the action name. invokeRequest looks it up among the
+            // port's declared methods.
+            ReflectionUtil.toMethodName(commandMethodName);
 
-        createRequestObject();
+            createRequestObject();
 
-        // Load parameters into request
-        ReflectionUtil.loadParameters(request, callConfig.getParameters());
+            // Load parameters into request
+            ReflectionUtil.loadParameters(request, callConfig.getParameters());
 
-        invokeRequest(commandClassName, commandMethodName.toString());
-        setConsoleOutput();
+            invokeRequest(commandClassName, commandMethodName.toString());
+        } finally {
+            setConsoleOutput();
+        }
     }
 
     /**

@@ -44,6 +44,21 @@ public class AwsScaffoldCallProcessorTest {
         assertEquals(expected, request);
     }
 
+    @Test
+    public void mapKeysAndValuesGoIntoTheTranslationAsTheyAre() {
+        ParamConfig tags = new ParamConfig("Tags", "MAP", false);
+        tags.getMapConfig().setMapTrans(MapTransConfig.MapType.KEY, new MapTransConfig("{paramname}.{key}.Name", 1));
+        tags.getMapConfig().setMapTrans(MapTransConfig.MapType.VALUE, new MapTransConfig("{paramname}.{key}.{value}", 1));
+        Map<String, String> entries = new LinkedHashMap<String, String>();
+        entries.put("Price$1", "5\\");
+        tags.getValuesMap().add(entries);
+
+        Map<String, String> expected = new LinkedHashMap<String, String>();
+        expected.put("Tags.Price$1.Name", "Price$1");
+        expected.put("Tags.Price$1.5\\", "5\\");
+        assertEquals(expected, new AwsScaffoldCallProcessor().buildParamMap(commandWith(tags)));
+    }
+
     private static Command commandWith(ParamConfig... params) {
         CommandConfig config = new CommandConfig("cfn-test", "", "");
         for (ParamConfig param : params) {

@@ -15,6 +15,7 @@ import amazon.fws.clicommando.util.StringUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * <p/>
@@ -182,7 +183,7 @@ public class AwsScaffoldCallProcessor extends AbstractScaffoldCallProcessor impl
                         } else {
                             // remove duplicates dot
                             key = key.replaceAll("\\.+", "\\.");
-                            int specialmap=value.indexOf( "\\.\\.");
+                            int specialmap=value.indexOf( "..");
                             value = value.replaceAll("\\.+", "\\.");
                             if(entry.getValue().length() !=0 && specialmap==-1){
                                 // Don't put the entry if value is empty string
@@ -218,8 +219,8 @@ public class AwsScaffoldCallProcessor extends AbstractScaffoldCallProcessor impl
         ret = mtc.getTranslation();
         ret = ret.replaceAll("\\{paramname\\}", param.getName());
         ret = ret.replaceAll("\\{ordinal\\}", position.toString());
-        ret = ret.replaceAll("\\{key\\}", key);
-        ret = ret.replaceAll("\\{value\\}", value);
+        ret = ret.replaceAll("\\{key\\}", Matcher.quoteReplacement(key));
+        ret = ret.replaceAll("\\{value\\}", Matcher.quoteReplacement(value));
         ret = ret.replaceAll("\\{map-ordinal\\}", mapId.toString());
                 
         return ret;

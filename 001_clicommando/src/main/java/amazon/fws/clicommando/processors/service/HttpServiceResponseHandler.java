@@ -158,8 +158,13 @@ public class HttpServiceResponseHandler implements ServiceResponseHandler {
 
         try {
             // For codes of 400 and above, getInputStream throws, so the body comes from the error
-            // stream. Redirects are still read from the input stream.
+            // stream, which is null when the response has no body. Redirects are still read from
+            // the input stream.
             if (respCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                if (connection.getErrorStream() == null) {
+                    body = "";
+                    return;
+                }
                 reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             }
             else {

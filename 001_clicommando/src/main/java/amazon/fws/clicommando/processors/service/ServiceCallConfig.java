@@ -39,7 +39,7 @@ public class ServiceCallConfig {
 	private String privateSecretReference;
 	private String publicSecretReference;
 	private String userAgent = null;
-	private int timeout = 10;
+	private int timeout = (int) TimeUnit.SECONDS.toMillis(10);
 	private Map<String, String> parameters = null;
 
 	/***********************************************************************
@@ -200,7 +200,7 @@ public class ServiceCallConfig {
 
 	/**
 	 * Prints the userAgent field rather than getUserAgent(), so an unset agent shows as "null".
-	 * The timeout shows in milliseconds once setTimeout has run.
+	 * The timeout shows in milliseconds.
 	 */
 	@Override
 	public String toString() {
