@@ -9,7 +9,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * help, command help and version, from the configs shipped in the jar.
@@ -19,6 +21,9 @@ public class FrameworkCommandsIT {
     private static final String[] COMMANDS = {"cfn-create-stack", "cfn-delete-stack", "cfn-describe-stacks", "cfn-describe-stack-events",
         "cfn-describe-stack-resources", "cfn-list-stack-resources", "cfn-get-template", "cfn-validate-template", "cfn-list-stacks",
         "cfn-estimate-template-cost", "cfn-create-upload-bucket", "help", "version"};
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void helpListsEveryCommandWithItsDescription() throws Exception {
@@ -53,7 +58,7 @@ public class FrameworkCommandsIT {
 
     @Test
     public void theClientRunsFromAFolderWithAPlusInItsName() throws Exception {
-        Path home = Files.createTempDirectory("cfn+cli");
+        Path home = folder.newFolder("cfn+cli").toPath();
         Files.createDirectories(home.resolve("bin"));
         Files.createDirectories(home.resolve("target"));
         Files.copy(Paths.get("bin/cfn-cmd"), home.resolve("bin/cfn-cmd"), StandardCopyOption.COPY_ATTRIBUTES);
