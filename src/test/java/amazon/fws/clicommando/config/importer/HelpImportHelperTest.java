@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import amazon.fws.clicommando.Command;
 import amazon.fws.clicommando.config.CommandConfig;
 import amazon.fws.clicommando.config.ParamConfig;
+import amazon.fws.clicommando.util.XmlUtils;
 
-import java.io.StringReader;
 import java.util.Collections;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
 
 /**
  * How help documents fill the help of a command's parameters.
@@ -21,11 +18,10 @@ import org.xml.sax.InputSource;
 public class HelpImportHelperTest {
 
     @Test
-    public void commonParameterHelpIsTakenFromTheDescriptionElement() throws Exception {
-        Element help = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
-                "<config><command-help ref=\"cfn-test\"><short-description>Tests.</short-description></command-help>"
+    public void commonParameterHelpIsTakenFromTheDescriptionElement() {
+        Element help = XmlUtils.getResultDom("<config><command-help ref=\"cfn-test\"><short-description>Tests.</short-description></command-help>"
                 + "<commonparameter-help title=\"GENERAL OPTIONS\"><param name=\"ServiceUrl\"><description>The URL.</description></param>"
-                + "</commonparameter-help></config>"))).getDocumentElement();
+                + "</commonparameter-help></config>").getDocumentElement();
         CommandConfig config = new CommandConfig("cfn-test", "", "cfn-test");
         ParamConfig url = new ParamConfig("ServiceUrl", null, "SIMPLE", false, true, "GENERAL OPTIONS", false, 100, "", false);
         config.addParameter(url);
