@@ -146,8 +146,8 @@ public class Command {
         // helpAdded makes this run once per instance. Set helpPathRoot and helpPath before the
         // first call, because later calls do nothing.
         if (!helpAdded) {
-            ImportCommand importter = new XmlImport();
-            importter.attachHelpToCommand(this, getHelpPathRoot(), getHelpPath());
+            ImportCommand helpImporter = new XmlImport();
+            helpImporter.attachHelpToCommand(this, getHelpPathRoot(), getHelpPath());
             helpAdded = true;
         }
     }
@@ -207,7 +207,7 @@ public class Command {
      */
     public OutputDescriptionConfig getOutputDescription(String descName) {
         if (outputDescriptions.containsKey(descName)) {
-            return (OutputDescriptionConfig) outputDescriptions.get(descName);
+            return outputDescriptions.get(descName);
         } else {
             throw new ConfigurationErrorException("Can't find output "
                     + "description '" + descName + "'.");
@@ -235,8 +235,7 @@ public class Command {
         if (outForm != null) {
             // If the descriptor names no registered description, this returns null instead of
             // throwing as getOutputDescription does.
-            out = (OutputDescriptionConfig)
-                getOutputDescriptionMap().get(outForm.getDescriptor());
+            out = getOutputDescriptionMap().get(outForm.getDescriptor());
         } else {
             throw new ConfigurationErrorException("There isn't an output "
                     + "formatter defined for command " 

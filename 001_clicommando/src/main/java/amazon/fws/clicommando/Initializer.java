@@ -359,12 +359,10 @@ public class Initializer {
   private void loadProperties(String configPathRoot, String configPath, Properties properties) {
     FilesBrowser propertyFiles = new ByExtensionFilesBrowser(configPathRoot, configPath, "properties");
 
-    InputStream is;
     // Every matching .properties file is loaded into the same Properties object. Where keys
     // repeat, the file loaded later wins, so the browser's iteration order decides.
     for (Iterator<InputStream> iterator = propertyFiles.iterator(); iterator.hasNext();) {
-      is = iterator.next();
-      try (InputStream in = is) {
+      try (InputStream in = iterator.next()) {
         properties.load(in);
       } catch (IOException ioe) {
         // A property file that cannot be read aborts the run as an internal error, exit status 99.

@@ -86,7 +86,7 @@ public abstract class CliCommandoException extends RuntimeException
             {
                 // A format that does not fit the arguments replaces the whole message, including
                 // the type prefix.
-                message = "Command line tool deployment has error, " + "please re deploy";
+                message = ErrorMessages.PANIC_MESSAGE;
 
             }
 

@@ -60,10 +60,10 @@ public final class FileUtils {
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always available in the JVM, so this is not expected to happen.
             throw new InternalErrorException("Probably a bug, unknown encoding: " + encoding);
-        } catch (NullPointerException nae) {
+        } catch (NullPointerException npe) {
             // A null file name makes new File throw NullPointerException, which is reported as an
             // unreadable file.
-            throw new BadInputException(ErrorCode.CANNOT_READ_FILE, fileName, nae.getLocalizedMessage());
+            throw new BadInputException(ErrorCode.CANNOT_READ_FILE, fileName, npe.getLocalizedMessage());
         }
         return content;
     }

@@ -45,7 +45,7 @@ public final class ErrorMessages {
             // constant needs a matching key, or this lookup fails with the deployment error.
             retValue = resourceBundle.getString(errorCode.name());
         } catch (MissingResourceException e) {
-            throw new RuntimeException("Command line tool deployment has error, please re deploy(" + errorCode.name() + ")");
+            throw new RuntimeException(PANIC_MESSAGE + "(" + errorCode.name() + ")");
         }
         return retValue;
     }

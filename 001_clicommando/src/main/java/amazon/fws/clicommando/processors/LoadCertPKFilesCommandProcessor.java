@@ -40,8 +40,8 @@ public class LoadCertPKFilesCommandProcessor implements CommandProcessor {
 			// up registered.
 			ParamConfig.InputMode inputMode = inputModeSelector.select(new ParamConfig.InputMode[] {privateKeyParam.getInputMode(), certParam.getInputMode()});
 			
-			boolean certFileDefined = loadFileIntoParameterValue(commandConfig, certFileLocation);
-			boolean privateKeyDefined = loadFileIntoParameterValue(commandConfig, privateKeyFileLocation);
+			boolean certFileDefined = isValueDefined(commandConfig, certFileLocation);
+			boolean privateKeyDefined = isValueDefined(commandConfig, privateKeyFileLocation);
 	
 			// Exactly one of the two given is an error; neither given is accepted and registers
 			// nothing.
@@ -65,7 +65,7 @@ public class LoadCertPKFilesCommandProcessor implements CommandProcessor {
 	 * Only reports whether the parameter has a non-empty value; the parameter itself is left
 	 * unchanged.
 	 */
-	private boolean loadFileIntoParameterValue(CommandConfig commandConfig, String paramName) {
+	private boolean isValueDefined(CommandConfig commandConfig, String paramName) {
 		boolean isDefined = true;
 			
 		ParamConfig paramConfig = commandConfig.getParameter(paramName);

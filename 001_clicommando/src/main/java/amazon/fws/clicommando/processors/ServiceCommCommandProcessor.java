@@ -26,8 +26,8 @@ public class ServiceCommCommandProcessor implements CommandProcessor{
    * The CommandConfig must define the processor class, which is used to
    * obtain the ServiceScaffold that handles the command's parameters.
    */
-  public Command process(Command process) throws CliCommandoException {
-    CommandConfig commandConfig = process.getCurrentCommandConfig();
+  public Command process(Command command) throws CliCommandoException {
+    CommandConfig commandConfig = command.getCurrentCommandConfig();
     String procClass = commandConfig.getProcessor().getClassName();
     Map<String, String> procConfig = commandConfig.getProcessor().getConfigMap();
     // With no config map, or no "url" entry in it, the ServiceUrl parameter is never consulted and
@@ -42,8 +42,8 @@ public class ServiceCommCommandProcessor implements CommandProcessor{
     
     // The scaffold is created after the URL is resolved so that it is built from the final map.
     ServiceScaffold scaf = ServiceProcFactory.getScaffold(procClass, procConfig);
-    scaf.processParameterMap(process);
-    return process;
+    scaf.processParameterMap(command);
+    return command;
   }
   
   

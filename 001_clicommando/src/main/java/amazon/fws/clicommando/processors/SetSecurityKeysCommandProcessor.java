@@ -13,18 +13,18 @@ import amazon.fws.clicommando.security.SecurityKeys;
 public class SetSecurityKeysCommandProcessor implements CommandProcessor {
 
   /** Decide which api keys to use based on the passed in args. */
-  public Command process(Command process) throws CliCommandoException {
-    CommandConfig commandConfig = process.getCurrentCommandConfig();
+  public Command process(Command command) throws CliCommandoException {
+    CommandConfig commandConfig = command.getCurrentCommandConfig();
     SelectionPolicy<SecurityKeys> policy = new SecurityKeysSelectionPolicy();
     // The keys are copied to an array first because the list is cleared below, before the selected
     // key is added back.
     SecurityKeys[] securityKeyArray = commandConfig.getSecurityKeys().toArray(new SecurityKeys[0]);
-    SecurityKeys selectedKeys = policy.select(process.getProperties(), securityKeyArray);
+    SecurityKeys selectedKeys = policy.select(command.getProperties(), securityKeyArray);
     // After this step the list holds at most one entry: the selected keys, or nothing when the
     // policy selects none.
     commandConfig.getSecurityKeys().clear();
     if (selectedKeys != null)
       commandConfig.getSecurityKeys().add(selectedKeys);
-    return process;
+    return command;
   }
 }

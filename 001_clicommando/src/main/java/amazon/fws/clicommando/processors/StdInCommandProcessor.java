@@ -21,8 +21,8 @@ import java.util.Collection;
 
 public class StdInCommandProcessor implements CommandProcessor {
 
-  public Command process(Command process) throws CliCommandoException {
-    Collection<ParamConfig> parameters = process.getCurrentCommandConfig().getAllParameters();
+  public Command process(Command command) throws CliCommandoException {
+    Collection<ParamConfig> parameters = command.getCurrentCommandConfig().getAllParameters();
 
     int count = 0;
     ParamConfig stdinParam = null;
@@ -44,12 +44,12 @@ public class StdInCommandProcessor implements CommandProcessor {
     if (stdinParam != null) {
       boolean secureInput = stdinParam.isSecureInput();
       if (secureInput) {
-        readStdinInputSecurly(stdinParam);
+        readStdinInputSecurely(stdinParam);
       } else {
         readStdinInput(stdinParam);
       }
     }
-    return process;
+    return command;
   }
 
   private void readStdinInput(ParamConfig stdinParam) {
@@ -72,7 +72,7 @@ public class StdInCommandProcessor implements CommandProcessor {
 
   }
 
-  private void readStdinInputSecurly(ParamConfig stdinParam) {
+  private void readStdinInputSecurely(ParamConfig stdinParam) {
     String input = "";
     try {
       input = MaskedValueConsoleInput.readValue(System.in, stdinParam.getPrompt(), stdinParam.getMaxValueSize());

@@ -23,16 +23,13 @@ public class MaskedValueConsoleInput
         PushbackInputStream pin = new PushbackInputStream(in);
         blockUntilWritingToConsoleIsFinished(pin, maskingThread); 
 
-        String ret = readFromConsole(pin, maxInputSize);
-        return ret;
+        return readFromConsole(pin, maxInputSize);
     }
 
 	private static void blockUntilWritingToConsoleIsFinished(PushbackInputStream pin, Thread maskingThread) 
 	throws IOException, InterruptedException
 	{
-		int firstChar = -1;
-		
-		firstChar = pin.read();
+		int firstChar = pin.read();
 		maskingThread.interrupt();
 		maskingThread.join();
 

@@ -53,10 +53,7 @@ public class SoapClientHelper {
         try {
             Method getPort = service.getClass().getDeclaredMethod("get" + serviceName + "Port", params);
 
-            Object port = getPort.invoke(service, paramsObj);
-
-
-            return port;
+            return getPort.invoke(service, paramsObj);
         } catch (Exception e) {
 
             throw new ConfigurationErrorException("Cannot create port object: " + e.getLocalizedMessage());
@@ -73,8 +70,6 @@ public class SoapClientHelper {
         // The command is the simple class name of the request within the package, and serviceName
         // plays no part. A load failure is an InternalErrorException, which SoapClient maps to an
         // illegal command.
-        Object request = objectFactory.newInstance(className(packageName, command));
-
-        return request;
+        return objectFactory.newInstance(className(packageName, command));
     }
 }

@@ -19,7 +19,7 @@ public class ExceptionUtils {
 
         // Returns null and CliCommandoException at once, even when replace is given.
         if (root == null || root instanceof CliCommandoException)
-            return (Exception) root;
+            return root;
 
         Throwable cause = null;
         Throwable result = root;

@@ -39,7 +39,7 @@ import org.w3c.dom.NodeList;
 public class DomImportHelper {
     private static final String MINSIZE = "minsize";
     private static final String APIVERSION = "apiversion";
-    private static final String VERSION = "build";
+    private static final String BUILD = "build";
     private static final String SERVICE = "service";
     private static final String VERSIONINFO = "versioninfo";
     private static final String EMPTY_RESPONSE = "empty-response";
@@ -140,7 +140,7 @@ public class DomImportHelper {
         for (int i = 0; i < versionInfos.getLength(); i++) {
             if (versionInfos.item(i) instanceof Element) {
                 Element verInfo = (Element) versionInfos.item(i);
-                VersionInfoConfig ver = new VersionInfoConfig(verInfo.getAttribute(SERVICE),verInfo.getAttribute(VERSION),verInfo.getAttribute(APIVERSION) );
+                VersionInfoConfig ver = new VersionInfoConfig(verInfo.getAttribute(SERVICE),verInfo.getAttribute(BUILD),verInfo.getAttribute(APIVERSION) );
                 command.setVersion(ver);
             }
         }
@@ -401,9 +401,9 @@ public class DomImportHelper {
                 // An empty same-as is stored as null.
                 sameAs = StringUtils.isEmpty(sameAs) ? null : sameAs;
 
-                // Defaults to 2048000 when absent. A non-numeric value throws
+                // Defaults to ParamConfig.DEF_MAX_VALUE_SIZE when absent. A non-numeric value throws
                 // NumberFormatException.
-                int maxValueSize = StringUtils.isEmpty( param.getAttribute( MAX_VALUE_SIZE ) ) ? 2048000 : Integer.parseInt(param.getAttribute(MAX_VALUE_SIZE));
+                int maxValueSize = StringUtils.isEmpty( param.getAttribute( MAX_VALUE_SIZE ) ) ? ParamConfig.DEF_MAX_VALUE_SIZE : Integer.parseInt(param.getAttribute(MAX_VALUE_SIZE));
 
                 ParamConfig pc = new ParamConfig(
                                              param.getAttribute(NAME), 

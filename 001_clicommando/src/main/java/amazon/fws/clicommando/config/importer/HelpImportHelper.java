@@ -209,7 +209,7 @@ public class HelpImportHelper
             NodeList elems = helpFile.getElementsByTagName(COMMONPARAMETER_HELP);
             for (int i = 0; i < elems.getLength(); i++)
             {
-                Element cph = (Element) ((Element) elems.item(i));
+                Element cph = (Element) elems.item(i);
                 String commonName = cph.getAttribute(TITLE);
 
                 Map<String, String> contextList = null;
@@ -247,7 +247,7 @@ public class HelpImportHelper
             NodeList elems = helpFile.getElementsByTagName(elementName);
             for (int i = 0; i < elems.getLength(); i++)
             {
-                Element cmdHlp = ((Element) elems.item(i));
+                Element cmdHlp = (Element) elems.item(i);
                 if (cmdHlp.getAttribute(REF).equals(refName))
                 {
                     ret = cmdHlp;

@@ -38,13 +38,13 @@ public abstract class CustomParamProcessor implements CommandProcessor {
   /**
    * Set the configuration map.
    * 
-   * @param cnfgMap
+   * @param configMap
    *          The configuration map.
    */
-  public void setConfigMap(Map<String, String> cnfgMap) {
+  public void setConfigMap(Map<String, String> configMap) {
     // The map is stored as given, not copied, so later changes made by the caller are visible
     // here.
-    this.configMap = cnfgMap;
+    this.configMap = configMap;
   }
 
 }

@@ -53,7 +53,6 @@ public class SimpleCliParamProcessor extends CliParamProcessor {
         String[] paramValue = null;
         if (specifiedOptionName != null) {
             paramValue = line.getOptionValues(specifiedOptionName);
-            paramValue = line.getOptionValues(specifiedOptionName);
             // A null here means the option was given without an argument, so the configured
             // optional value is used.
             if (paramValue == null) {

@@ -339,7 +339,7 @@ public class PrintHelper
         }
         else if (sourceList.item(0) instanceof Element)
         {
-            source = ((Element)sourceList.item(0));
+            source = (Element) sourceList.item(0);
         }
         else
         {
@@ -376,10 +376,10 @@ public class PrintHelper
         String xmlString = XmlUtils.elemToString(source);
         // The cache key combines the type name with the serialized element, so identical elements
         // under the same type reuse one transform.
-        String cacheValue = typeName + ":" + xmlString;
-        if (resultCache.containsKey(cacheValue))
+        String cacheKey = typeName + ":" + xmlString;
+        if (resultCache.containsKey(cacheKey))
         {
-            ret = resultCache.get(cacheValue);
+            ret = resultCache.get(cacheKey);
         }
         else
         {
@@ -399,8 +399,8 @@ public class PrintHelper
                 {
                 // A new Templates object is compiled on every cache miss. Only the result string
                 // is cached, not the compiled stylesheet.
-                Templates cachedXSLT = transFact.newTemplates(xsltSource);
-                trans = cachedXSLT.newTransformer();
+                Templates templates = transFact.newTemplates(xsltSource);
+                trans = templates.newTransformer();
                 trans.transform(xmlSource, result);
                 ret = out.toString();
                 }
@@ -421,7 +421,7 @@ public class PrintHelper
             }
             // Cached values are stored unquoted, and quoting is applied on return, so a cache hit
             // quotes the same way as a fresh result.
-            resultCache.put(cacheValue, ret);
+            resultCache.put(cacheKey, ret);
         }
         return getQuotedString(ret);
     }

@@ -232,12 +232,11 @@ public class PrintableTable extends Printable
             Printable value = getValues().get(i);
             if (value instanceof PrintableRow)
             {
-                PrintableRow row = (PrintableRow)value;
-                ret.append(row.print());
+                ret.append(value.print());
             }
             else if (value instanceof PrintableTable)
             {
-                ret.append(((PrintableTable)value).print());
+                ret.append(value.print());
             }
             else
             {
@@ -251,9 +250,9 @@ public class PrintableTable extends Printable
      * Record the various maximum field size constraints for the columns in the given row.
      *
      * @param row            Row to register.
-     * @param setColumActive Boolean denoting whether to register the column as active.
+     * @param setColumnActive Boolean denoting whether to register the column as active.
      */
-    private void registerColumn(PrintableRow row, boolean setColumActive)
+    private void registerColumn(PrintableRow row, boolean setColumnActive)
     {
         for (int i = 0; i < row.getValues().size(); i++)
         {
@@ -268,7 +267,7 @@ public class PrintableTable extends Printable
                 if (useWSPadding) {
                     registerColSize(col, i);
                 }
-                if (setColumActive) {
+                if (setColumnActive) {
                     registerColUse(col, i);
                 }
             }
@@ -320,8 +319,7 @@ public class PrintableTable extends Printable
      */
     private Comparator<Printable> getComparatorForColumn(final ColumnConfig.SortType sortBy, final int sortIndex)
     {
-        Comparator<Printable> ret = null;
-        ret = new Comparator<Printable>() {
+        return new Comparator<Printable>() {
             public int compare(Printable e1, Printable e2)
             {
                 if ((e1 instanceof PrintableRow) && (e2 instanceof PrintableRow))
@@ -354,7 +352,6 @@ public class PrintableTable extends Printable
                 }
             }
         };
-        return ret;
     }
 
     /**

@@ -40,7 +40,7 @@ public class AwsScaffoldCallProcessor extends AbstractScaffoldCallProcessor impl
 
     public static final String SERVICE_NAME_CONFIG_TAG = "service-name";
 
-    public static final String CONNECTION_TIMEOUT_CONFIG_TAG = "ConnectionTimeout";
+    public static final String CONNECTION_TIMEOUT_PARAM = "ConnectionTimeout";
 
     public static final String REGION_PARAM = "Region";
     public static final String SERVICE_URL_PARAM = "ServiceUrl";
@@ -90,7 +90,7 @@ public class AwsScaffoldCallProcessor extends AbstractScaffoldCallProcessor impl
             awsCallConfig.setSslEncryptionOnly(false);
         }
             
-        int timeoutSec = Integer.parseInt(commandConfig.getParameter(CONNECTION_TIMEOUT_CONFIG_TAG).getValue());
+        int timeoutSec = Integer.parseInt(commandConfig.getParameter(CONNECTION_TIMEOUT_PARAM).getValue());
         awsCallConfig.setTimeout(timeoutSec);
 
         String userAgent;

@@ -236,9 +236,8 @@ public class HelpCallProcessor implements ServiceScaffold {
                     default:
                         helpBlurb = "";
                 }
-                // The += also updates helpBlurb, so newText is the option line followed by the
-                // indented description.
-                String newText = helpBlurb += getParamHelpDesc(pc) + "\n";
+                // newText is the option line followed by the indented description.
+                String newText = helpBlurb + getParamHelpDesc(pc) + "\n";
 
                 // Appending keeps the params-sorted-by-options order within each title.
                 if (options.containsKey(pc.getContextTitle())) {
@@ -395,9 +394,7 @@ public class HelpCallProcessor implements ServiceScaffold {
      * The default value is 'q1'. Required."
      */
     private String getParamHelpDesc(ParamConfig pc) {
-        String helpDesc;
-        String result = "";
-        helpDesc = pc.getHelpDescription();
+        String helpDesc = pc.getHelpDescription();
         if (StringUtils.isEmpty(helpDesc)) {
             helpDesc = "No description available for this parameter.";
         }
@@ -429,7 +426,6 @@ public class HelpCallProcessor implements ServiceScaffold {
             !helpDesc.toLowerCase().contains("required")) {
             helpDesc += " Required.";
         }
-        result = result + StringUtils.formatTextColumn(helpDesc, "      ") + "\n";
-        return result;
+        return StringUtils.formatTextColumn(helpDesc, "      ") + "\n";
     }
 }

@@ -26,9 +26,9 @@ public class ServiceProcFactory {
 		try {
 			// The class needs a public no-argument constructor. A class that loads but does not
 			// implement ServiceScaffold leaves scaffold null and is reported below.
-			Object klass = Class.forName(procClass).newInstance();
-			if (klass instanceof ServiceScaffold)
-				scaffold = (ServiceScaffold) klass;
+			Object instance = Class.forName(procClass).newInstance();
+			if (instance instanceof ServiceScaffold)
+				scaffold = (ServiceScaffold) instance;
 		} catch (InstantiationException e) {
 			throw new InternalErrorException("Failed to load " + procClass + ": \n" + e.getMessage());
 		} catch (IllegalAccessException e) {
