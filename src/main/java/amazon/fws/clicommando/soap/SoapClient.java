@@ -327,9 +327,6 @@ public class SoapClient {
             // exceptions thrown from the catch above.
             throw new ConfigurationErrorException(
                     "Cannot get command class: " + commandClassName + " Reason: " + e.getLocalizedMessage());
-        } finally {
-            // Restores the console streams even when an exception leaves this method.
-            setConsoleOutput();
         }
     }
 

@@ -230,11 +230,7 @@ public class PrintableTable extends Printable
         for (int i = 0 ; i < getValues().size() ; i++)
         {
             Printable value = getValues().get(i);
-            if (value instanceof PrintableRow)
-            {
-                ret.append(value.print());
-            }
-            else if (value instanceof PrintableTable)
+            if (value instanceof PrintableRow || value instanceof PrintableTable)
             {
                 ret.append(value.print());
             }
